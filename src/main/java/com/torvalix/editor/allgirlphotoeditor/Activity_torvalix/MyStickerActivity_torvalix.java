@@ -1,0 +1,681 @@
+package com.torvalix.editor.allgirlphotoeditor.Activity_torvalix;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.torvalix.editor.allgirlphotoeditor.Others_torvalix.EditorResources;
+import com.torvalix.editor.allgirlphotoeditor.Others_torvalix.TextStickerHelper;
+import com.torvalix.editor.allgirlphotoeditor.R;
+import com.torvalix.editor.allgirlphotoeditor.View_torvalix.DraggableImageView_torvalix;
+import com.torvalix.editor.allgirlphotoeditor.View_torvalix.HorizontalListView_torvalix;
+import com.torvalix.editor.allgirlphotoeditor.adapter.AssetImageAdapter;
+import com.torvalix.editor.allgirlphotoeditor.adapter.ColorAdapter;
+import com.torvalix.editor.allgirlphotoeditor.sticker.StickerItem;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Photo editor screen that layers image and text stickers over the base bitmap held in
+ * TextStickerHelper.defaultBitmap, then trims the transparent border of the composed canvas and
+ * writes it out as a JPEG.
+ */
+public class MyStickerActivity_torvalix extends Activity {
+
+    /**
+     * Written on the save task's worker thread and read from other screens, so it holds the path
+     * of the most recent save only.
+     */
+    public static String savedPath;
+    public static Bitmap lastBitmap;
+    /**
+     * Only results carrying this code are handled in onActivityResult.
+     */
+    final int requestCode = 5656;
+    public Typeface fontTypeface;
+    public Dialog adDialog;
+    DraggableImageView_torvalix imageView;
+    HorizontalListView_torvalix stickerListView;
+    Bitmap originalBitmap, stickerBitmap;
+    FrameLayout canvasLayout,rootLayout;
+    int canvasWidth,canvasHeight ;
+    String[] stickerItems;
+    File savedFile;
+    ImageButton nextButton,backButton, deleteButton;
+    TextStickerHelper.TextInputListener fontListener = new TextStickerHelper.TextInputListener() {
+        @Override
+        public void onTextEntered(String text) {
+            // An empty entry adds no sticker and leaves the delete button as it is.
+            if (text.length() == 0) {
+
+            } else {
+                // The font file is picked by TextStickerHelper.fontIndex, which must lie within
+                // fontNames or this throws.
+                fontTypeface = Typeface.createFromAsset(getAssets(), "fontfile/" + TextStickerHelper.fontNames[TextStickerHelper.fontIndex]);
+                TextStickerHelper.addTextSticker(text, getCurrentIndex(), fontTypeface,
+                        MyStickerActivity_torvalix.this);
+                deleteButton.setVisibility(View.VISIBLE);
+            }
+        }
+    };
+    private ArrayList<View> stickerViews;
+    private HorizontalListView_torvalix fontListView;
+    private int currentIndex;
+    private Bitmap bitmap;
+    private StickerItem selectedSticker;
+    int fontPosition = 0, colorPosition = 0;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+    private h admobInterstitial;
+    String selectedCategory;
+
+    /**
+     * Keeps exactly one sticker in edit mode: the previous one is cleared before the new one is
+     * marked. A null sticker throws after the old one is cleared.
+     */
+    private void setSelectedSticker(StickerItem sticker) {
+        if (selectedSticker != null)
+            selectedSticker.setInEdit(false);
+        this.selectedSticker = sticker;
+        sticker.setInEdit(true);
+    }
+
+    /**
+     * Registers the file with the gallery provider; any failure, including a refused insert, is
+     * swallowed and the save still counts as done.
+     */
+    private void insertIntoMediaStore(File file) {
+        try {
+            ContentValues cv = new ContentValues();
+            cv.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            cv.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Starts loading both interstitials early so one is likely ready by the time the user saves.
+     */
+    private void setUpAds(String fb_inter_id, String admob_app_id, String admob_inter_id) {
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, fb_inter_id);
+        interstitialAd.loadAd();
+
+        i.a(this, admob_app_id);
+        admobInterstitial = new h(this);
+        admobInterstitial.a(admob_inter_id);
+        admobInterstitial.a(new c_2.a().a());
+    }
+
+    private String[] listAssetFiles(String path) throws IOException {
+        String[] list;
+        list = getAssets().list(path);
+        return list;
+    }
+
+    /**
+     * The random "Image-N.jpg" file is only deleted if it already exists and is never written;
+     * savedFile still points at it, and onSaveDone inserts that path into MediaStore.
+     */
+    private void saveBitmap(Bitmap bitmap) {
+        File folder = new File(Environment.getExternalStorageDirectory()
+                .toString()
+                + "/"
+                + getResources().getString(R.string.app_name));
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        Random rand = new Random();
+        int tempId = rand.nextInt(10000);
+
+        savedFile = new File(folder, "Image-"
+                + tempId + ".jpg");
+
+        if (savedFile.exists()) {
+            savedFile.delete();
+        }
+
+        try {
+
+            File sdCard = Environment.getExternalStorageDirectory();
+            File dir = new File(sdCard.getAbsolutePath()
+                    +"/"+getResources().getString(R.string.app_name));
+            dir.mkdirs();
+
+            // Output name is a second-resolution timestamp, e.g. "20240101_120000.jpg"; two saves
+            // in the same second write to the same file.
+            String fileName = String.format(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
+            File outFile = new File(dir, fileName);
+
+            File to = new File(outFile.toString());
+            // Renames the file onto its own path, so the name does not change.
+            outFile.renameTo(to);
+
+
+            savedPath= sdCard.getAbsolutePath()
+                    +"/"+getResources().getString(R.string.app_name)+"/"+fileName;
+            // The scan is requested before the JPEG is written, so it may see a missing or partial
+            // file.
+            MediaScannerConnection.scanFile(this,
+                    new String[] {savedPath}, null,
+                    new MediaScannerConnection.OnScanCompletedListener() {
+                        public void onScanCompleted(String path, Uri uri) {
+                            Log.i("ExternalStorage", "Scanned " + path + ":");
+                            Log.i("ExternalStorage", "-> uri=" + uri);
+                        }
+                    });
+
+            try {
+                FileOutputStream out = new FileOutputStream(outFile);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                Toast.makeText(getApplicationContext(),"Saved",Toast.LENGTH_LONG).show();
+                out.flush();
+                out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on the worker thread and reads the canvas drawing cache; it returns the smallest
+     * rectangle holding every non-transparent pixel.
+     */
+    private Bitmap trimTransparentEdges() {
+        canvasLayout.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
+        if (android.os.Build.VERSION.SDK_INT >= 19) {
+            bitmap.setConfig(Bitmap.Config.ARGB_8888);
+        }
+        canvasLayout.setDrawingCacheEnabled(false);
+
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        // Each margin starts at the full extent and shrinks to the smallest gap seen from that
+        // side.
+        int emptyTop = height;
+        int emptyBottom = height;
+        int emptyLeft = width;
+        int emptyRight = width;
+
+        // Detects all Trasparent Edges.
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                // Only pixel value 0, which is fully transparent black, counts as empty; a
+                // transparent pixel with any colour bits set is kept.
+                if (bitmap.getPixel(x, y) != 0x00000000) {
+                    int left = x + 0;
+                    if (left < emptyLeft) {
+                        emptyLeft = left;
+                    }
+                    // Distance from this pixel to the right edge, e.g. width 100 and x 90 give 9.
+                    int right = width - x - 1;
+                    if (right < emptyRight) {
+                        emptyRight = right;
+                    }
+                    int top = y + 0;
+                    if (top < emptyTop) {
+                        emptyTop = top;
+                    }
+                    int bottom = height - y - 1;
+                    if (bottom < emptyBottom) {
+                        emptyBottom = bottom;
+                    }
+                }
+            }
+        }
+
+        Log.d("Trimed bitmap", "left:" + emptyLeft + " right:" + emptyRight + " top:" + emptyTop + " bottom:" + emptyBottom);
+        // If every pixel is transparent, each margin stays at the full size, the width and height
+        // go negative, and createBitmap throws.
+        Bitmap trimedBypmap = Bitmap.createBitmap(bitmap, emptyLeft, emptyTop, width - emptyLeft - emptyRight, height - emptyTop - emptyBottom);
+
+        return trimedBypmap;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * On API 11 and up the task runs on the thread pool, and the toast appears before the save has
+     * actually finished.
+     */
+    public void startSave() {
+        if (Build.VERSION.SDK_INT >= 11) {
+            new StickerSaveTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
+            Toast.makeText(this,"Image saved Successfully...",Toast.LENGTH_SHORT).show();
+        } else
+            new StickerSaveTask().execute("load");
+    }
+
+    /**
+     * Each position maps to an asset folder name that onActivityResult uses; positions past 8 keep
+     * the previous category.
+     */
+    public void openStickerPicker(int pos) {
+        fontListView.setVisibility(View.GONE);
+        switch (pos) {
+            case 0:
+                selectedCategory = "font";
+                break;
+            case 1:
+                selectedCategory = "cap";
+                break;
+            case 2:
+                selectedCategory = "punjabi";
+                break;
+            case 3:
+                selectedCategory = "rajsthani";
+                break;
+            case 4:
+                selectedCategory = "wedding";
+                break;
+            case 5:
+                selectedCategory = "goggles";
+                break;
+            case 6:
+                selectedCategory = "mustache";
+                break;
+            case 7:
+                selectedCategory = "hair";
+                break;
+            case 8:
+                selectedCategory = "boys";
+                break;
+        }
+
+        Intent intent = new Intent(getApplicationContext(), GridActivity_torvalix.class);
+        intent.putExtra("pos", pos);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Shows the ad dialog for 800 ms, then tries the Facebook interstitial, then AdMob, and saves
+     * directly if neither is loaded. Saving happens only after the shown ad is dismissed.
+     */
+    public void showAdThenSave() {
+        adDialog.show();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adDialog.dismiss();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
+                    // The listener is attached after show(); the save depends on the dismiss
+                    // callback reaching it.
+                    interstitialAd.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                            startSave();
+                            // Reloads so the next save has an ad ready.
+                            interstitialAd.loadAd();
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+
+                        }
+                    });
+                } else if (admobInterstitial.a()) {
+                    admobInterstitial.b();
+                    admobInterstitial.a(new a_2() {
+
+                        @Override
+                        public void a(int i) {
+
+                        }
+
+                        @Override
+                        public void a() {
+
+                        }
+
+                        @Override
+                        public void b() {
+
+                        }
+
+                        @Override
+                        public void c() {
+
+                        }
+
+                        @Override
+                        public void d() {
+                            startSave();
+                            // Requests a fresh AdMob ad after dismissal for the same reason.
+                            admobInterstitial.a(new c_2.a().a());
+                        }
+                    });
+                } else {
+                    startSave();
+                }
+            }
+        }, 800);
+
+    }
+
+    public DraggableImageView_torvalix getImageView() {
+        return imageView;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            if (requestCode == this.requestCode) {
+                // selectedCategory is null if no picker was opened before this result, and
+                // equals() then throws.
+                if (selectedCategory.equals("font")) {
+                    setBitmap(TextStickerHelper.fontBitmap);
+                    TextStickerHelper.showTextInput(fontListener, MyStickerActivity_torvalix.this);
+                } else {
+                    final StickerItem sticker = new StickerItem(getApplicationContext());
+                    TextStickerHelper.stickers.add(sticker);
+
+                    try {
+                        if (TextStickerHelper.selectedImageName != null && TextStickerHelper.selectedImageName.length() > 0) {
+                            InputStream inputStream;
+                            // Stickers are read from "<category>/image/<name>" in the assets.
+                            inputStream = getAssets().open(selectedCategory + "/image/" + TextStickerHelper.selectedImageName);
+                            stickerBitmap = BitmapFactory.decodeStream(inputStream);
+                            sticker.setBitmap(stickerBitmap);
+                            sticker.setOperationListener(new StickerItem.StickerOperationListener() {
+                                @Override
+                                public void onDelete() {
+                                    stickerViews.remove(sticker);
+                                    canvasLayout.removeView(sticker);
+                                }
+
+                                @Override
+                                public void onSelected(StickerItem sticker) {
+                                    // Uses the field rather than setSelectedSticker; it assumes
+                                    // selectedSticker is never null, which holds because onCreate
+                                    // seeds it.
+                                    selectedSticker.setInEdit(false);
+                                    selectedSticker = sticker;
+                                    selectedSticker.setInEdit(true);
+                                }
+
+                                @Override
+                                public void onBringToFront(StickerItem sticker) {
+                                    // Reorders only the list; the view's drawing order in
+                                    // canvasLayout is not changed.
+                                    int currentIndex = stickerViews.indexOf(sticker);
+                                    if (currentIndex == stickerViews.size() - 1) {
+                                        return;
+                                    }
+                                    StickerItem last = (StickerItem) stickerViews.remove(currentIndex);
+                                    stickerViews.add(stickerViews.size(), last);
+                                }
+                            });
+                        }
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    // The sticker is added even when loading the image failed, giving it no
+                    // bitmap. Its size comes from canvasWidth and canvasHeight, which stay 0 until
+                    // the 500 ms measuring runnable has run.
+                    canvasLayout.addView(sticker, new FrameLayout.LayoutParams(
+                            canvasWidth, canvasHeight));
+                    stickerViews.add(sticker);
+                    setSelectedSticker(sticker);
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // super.onBackPressed already finishes the activity, so this second finish has no further
+        // effect.
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_sticker);
+        imageView = (DraggableImageView_torvalix) findViewById(R.id.img_gallary);
+        stickerListView = (HorizontalListView_torvalix) findViewById(R.id.hlvSimpleList);
+        /* get the original bitmap */
+        originalBitmap = TextStickerHelper.defaultBitmap;
+        // A placeholder sticker, so selecting or colouring before any sticker exists does not hit
+        // null.
+        selectedSticker = new StickerItem(this);
+        getImageView().setImageBitmap(originalBitmap);
+        setBitmap(originalBitmap);
+        stickerViews = new ArrayList<>();
+        // Replaces the shared static list, so stickers from an earlier visit are dropped.
+        TextStickerHelper.stickers = new ArrayList<>();
+        canvasLayout = findViewById(R.id.frm_img);
+        nextButton = findViewById(R.id.btn_next);
+        backButton = findViewById(R.id.btnback);
+        deleteButton = findViewById(R.id.btn_delete);
+        rootLayout = findViewById(R.id.rl_img);
+        try {
+            // If listing fails, stickerItems stays null and Arrays.asList throws below.
+            stickerItems = listAssetFiles("items");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        fontListView = (HorizontalListView_torvalix) findViewById(R.id.hlvSimpleList1);
+        /* sticker types */
+        stickerListView.setAdapter(new AssetImageAdapter(getApplicationContext(), new ArrayList<>(Arrays.asList(stickerItems)), "items"));
+        stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @SuppressLint("NewApi")
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openStickerPicker(position);
+            }
+        });
+
+        /* colors */
+        fontListView.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(EditorResources.colors))));
+        fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectedSticker.setColor(Color.parseColor(EditorResources.colors[position]));
+            }
+        });
+
+        rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (int i=0; i < TextStickerHelper.stickers.size(); i++){
+                    TextStickerHelper.stickers.get(i).setInEdit(false);
+                }
+            }
+        });
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("NewApi")
+            public void onClick(View v) {
+                showAdThenSave();
+            }
+        });
+
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getImageView().deleteSelected();
+                getImageView().invalidate();
+                if (TextStickerHelper.stickerCount == 0)
+                    deleteButton.setVisibility(View.GONE);
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // The view has no size during onCreate, so its size is read after a 500 ms delay. Stickers
+        // added before then get a 0x0 layout.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                canvasHeight = imageView.getHeight();
+                canvasWidth = imageView.getWidth();
+
+                TextStickerHelper.canvasHeight = canvasHeight;
+                TextStickerHelper.canvasWidth = canvasWidth;
+            }
+        },500);
+
+        adDialog = new Dialog(this);
+        View layout = LayoutInflater.from(this).inflate(R.layout.dialog_ads, null, false);
+        adDialog.setContentView(layout);
+        adDialog.setCancelable(false);
+        if (adDialog.getWindow() != null) {
+            adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+
+        setUpAds(getResources().getString(R.string.fb_interAds_id), getResources().getString(R.string.admob_application_id),
+                getResources().getString(R.string.interAds_id));
+
+    }
+
+    private class StickerSaveTask<T> extends AsyncTask<T, String, String> {
+
+        /**
+         * Returned unchanged; onSaveDone ignores it.
+         */
+        private String taskTag = "load";
+        ProgressDialog progressDialog;
+
+        protected String runSave(T... params) {
+
+            // Reads view state off the UI thread, while onPreExecute has already cleared every
+            // sticker's edit mode so no edit handles are captured.
+            lastBitmap = trimTransparentEdges();
+            saveBitmap(lastBitmap);
+            return taskTag;
+        }
+
+        protected void onSaveProgress(String... values) {
+        }
+
+        protected void onSaveDone(String taskTag) {
+            progressDialog.dismiss();
+            try {
+                if (savedFile != null){
+                    insertIntoMediaStore(savedFile);
+                }
+            }catch (Exception e){
+
+            }
+            // Leaves the editor after the save has completed.
+            onBackPressed();
+        }
+
+        @Override
+        protected String doInBackground(T... params) {
+            return runSave(params);
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+            onSaveProgress(values);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            onSaveDone(s);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            for(int i=0; i < TextStickerHelper.stickers.size(); i++){
+                try {
+                    TextStickerHelper.stickers.get(i).setInEdit(false);
+                }catch (Exception e){
+
+                }
+            }
+            // The 5 is passed as the ProgressDialog theme id.
+            progressDialog = new ProgressDialog(MyStickerActivity_torvalix.this,5);
+            progressDialog.setMessage("Saving...");
+            progressDialog.show();
+        }
+    }
+
+}
