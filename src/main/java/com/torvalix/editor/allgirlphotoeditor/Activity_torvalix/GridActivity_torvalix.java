@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.torvalix.editor.allgirlphotoeditor.Others_torvalix.EditorResources;
 import com.torvalix.editor.allgirlphotoeditor.Others_torvalix.TextStickerHelper;
 import com.torvalix.editor.allgirlphotoeditor.R;
 import com.torvalix.editor.allgirlphotoeditor.adapter.FontAdapter;
@@ -194,8 +195,8 @@ public class GridActivity_torvalix extends Activity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // The choice goes back through TextStickerHelper's static fields, not through the
                 // result Intent. The caller sees only RESULT_OK.
-                TextStickerHelper.stickerName = thumbnailNames[pos];
-                TextStickerHelper.selectedPosition = pos;
+                TextStickerHelper.imageName = thumbnailNames[pos];
+                TextStickerHelper.stickerIndex = pos;
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -208,11 +209,11 @@ public class GridActivity_torvalix extends Activity {
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
-                    TextStickerHelper.selectedPosition = pos;
-                    // The font is taken from TextStickerHelper.fontList by the grid position. That
+                    TextStickerHelper.stickerIndex = pos;
+                    // The font is taken from TextStickerHelper.fontFiles by the grid position. That
                     // list must therefore be in the same order and at least as long as the
                     // "fontfile" asset listing shown by the adapter.
-                    TextStickerHelper.selectedFont = TextStickerHelper.fontList[pos];
+                    EditorResources.selectedFont = TextStickerHelper.fontFiles[pos];
 
                     setResult(Activity.RESULT_OK);
                     finish();

@@ -55,7 +55,7 @@ import java.util.Random;
 
 /**
  * Photo editor screen that layers image and text stickers over the base bitmap held in
- * TextStickerHelper.defaultBitmap, then trims the transparent border of the composed canvas and
+ * TextStickerHelper.bitmap, then trims the transparent border of the composed canvas and
  * writes it out as a JPEG.
  */
 public class MyStickerActivity_torvalix extends Activity {
@@ -87,10 +87,10 @@ public class MyStickerActivity_torvalix extends Activity {
             if (text.length() == 0) {
 
             } else {
-                // The font file is picked by TextStickerHelper.fontIndex, which must lie within
-                // fontNames or this throws.
-                fontTypeface = Typeface.createFromAsset(getAssets(), "fontfile/" + TextStickerHelper.fontNames[TextStickerHelper.fontIndex]);
-                TextStickerHelper.addTextSticker(text, getCurrentIndex(), fontTypeface,
+                // The font file is picked by TextStickerHelper.stickerIndex, which must lie within
+                // fontFiles or this throws.
+                fontTypeface = Typeface.createFromAsset(getAssets(), "fontfile/" + TextStickerHelper.fontFiles[TextStickerHelper.stickerIndex]);
+                TextStickerHelper.addTextSticker(text, TextStickerHelper.colorPalette[getCurrentIndex()], fontTypeface,
                         MyStickerActivity_torvalix.this);
                 deleteButton.setVisibility(View.VISIBLE);
             }
@@ -437,17 +437,17 @@ public class MyStickerActivity_torvalix extends Activity {
                 // selectedCategory is null if no picker was opened before this result, and
                 // equals() then throws.
                 if (selectedCategory.equals("font")) {
-                    setBitmap(TextStickerHelper.fontBitmap);
-                    TextStickerHelper.showTextInput(fontListener, MyStickerActivity_torvalix.this);
+                    setBitmap(TextStickerHelper.bitmap);
+                    TextStickerHelper.showTextDialog(fontListener, MyStickerActivity_torvalix.this);
                 } else {
                     final StickerItem sticker = new StickerItem(getApplicationContext());
-                    TextStickerHelper.stickers.add(sticker);
+                    TextStickerHelper.stickerItems.add(sticker);
 
                     try {
-                        if (TextStickerHelper.selectedImageName != null && TextStickerHelper.selectedImageName.length() > 0) {
+                        if (TextStickerHelper.imageName != null && TextStickerHelper.imageName.length() > 0) {
                             InputStream inputStream;
                             // Stickers are read from "<category>/image/<name>" in the assets.
-                            inputStream = getAssets().open(selectedCategory + "/image/" + TextStickerHelper.selectedImageName);
+                            inputStream = getAssets().open(selectedCategory + "/image/" + TextStickerHelper.imageName);
                             stickerBitmap = BitmapFactory.decodeStream(inputStream);
                             sticker.setBitmap(stickerBitmap);
                             sticker.setOperationListener(new StickerItem.StickerOperationListener() {
@@ -492,6 +492,7 @@ public class MyStickerActivity_torvalix extends Activity {
                             canvasWidth, canvasHeight));
                     stickerViews.add(sticker);
                     setSelectedSticker(sticker);
+                    fontListView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -513,7 +514,7 @@ public class MyStickerActivity_torvalix extends Activity {
         imageView = (DraggableImageView_torvalix) findViewById(R.id.img_gallary);
         stickerListView = (HorizontalListView_torvalix) findViewById(R.id.hlvSimpleList);
         /* get the original bitmap */
-        originalBitmap = TextStickerHelper.defaultBitmap;
+        originalBitmap = TextStickerHelper.bitmap;
         // A placeholder sticker, so selecting or colouring before any sticker exists does not hit
         // null.
         selectedSticker = new StickerItem(this);
@@ -521,7 +522,7 @@ public class MyStickerActivity_torvalix extends Activity {
         setBitmap(originalBitmap);
         stickerViews = new ArrayList<>();
         // Replaces the shared static list, so stickers from an earlier visit are dropped.
-        TextStickerHelper.stickers = new ArrayList<>();
+        TextStickerHelper.stickerItems = new ArrayList<>();
         canvasLayout = findViewById(R.id.frm_img);
         nextButton = findViewById(R.id.btn_next);
         backButton = findViewById(R.id.btnback);
@@ -546,19 +547,19 @@ public class MyStickerActivity_torvalix extends Activity {
         });
 
         /* colors */
-        fontListView.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(EditorResources.colors))));
+        fontListView.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(EditorResources.hexColors))));
         fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedSticker.setColor(Color.parseColor(EditorResources.colors[position]));
+                selectedSticker.setColor(Color.parseColor(EditorResources.hexColors[position]));
             }
         });
 
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (int i=0; i < TextStickerHelper.stickers.size(); i++){
-                    TextStickerHelper.stickers.get(i).setInEdit(false);
+                for (int i=0; i < TextStickerHelper.stickerItems.size(); i++){
+                    TextStickerHelper.stickerItems.get(i).setInEdit(false);
                 }
             }
         });
@@ -596,8 +597,8 @@ public class MyStickerActivity_torvalix extends Activity {
                 canvasHeight = imageView.getHeight();
                 canvasWidth = imageView.getWidth();
 
-                TextStickerHelper.canvasHeight = canvasHeight;
-                TextStickerHelper.canvasWidth = canvasWidth;
+                TextStickerHelper.stickerHeight = canvasHeight;
+                TextStickerHelper.stickerWidth = canvasWidth;
             }
         },500);
 
@@ -664,9 +665,9 @@ public class MyStickerActivity_torvalix extends Activity {
 
         @Override
         protected void onPreExecute() {
-            for(int i=0; i < TextStickerHelper.stickers.size(); i++){
+            for(int i=0; i < TextStickerHelper.stickerItems.size(); i++){
                 try {
-                    TextStickerHelper.stickers.get(i).setInEdit(false);
+                    TextStickerHelper.stickerItems.get(i).setInEdit(false);
                 }catch (Exception e){
 
                 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.torvalix.editor.allgirlphotoeditor.Activity_torvalix.MyStickerActivity_torvalix;
 import com.torvalix.editor.allgirlphotoeditor.R;
 import com.torvalix.editor.allgirlphotoeditor.View_torvalix.BitmapOverlay;
-import com.torvalix.editor.allgirlphotoeditor.model.StickerItem;
+import com.torvalix.editor.allgirlphotoeditor.sticker.StickerItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +48,10 @@ public class TextStickerHelper {
     public static int stickerWidth;
     public static int stickerHeight;
     public static int stickerIndex;
+    /**
+     * The number of text overlays on the editor's picture.
+     */
+    public static int stickerCount;
 
     @SuppressLint("NewApi")
     public static void showTextDialog(final TextStickerHelper.TextInputListener listener, Context context) {
