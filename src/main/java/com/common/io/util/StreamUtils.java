@@ -47,7 +47,7 @@ public final class StreamUtils {
       boolean cancel;
       // Cancels only when the listener returns false while progress is under 75%. With a total of
       // 512000, a current of 400000 gives 78, so a false return is ignored.
-      if(listener != null && !listener.onProgress(current, total) && current * 100 / total < 75) {
+      if(listener != null && !listener.onProgress(current, total) && current * 100L / total < 75) {
          cancel = true;
       } else {
          cancel = false;

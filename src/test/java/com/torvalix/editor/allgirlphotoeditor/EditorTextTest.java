@@ -72,9 +72,20 @@ public class EditorTextTest {
     }
 
     @Test
+    public void linesStandOneLineHeightApart() {
+        MyStickerActivity_torvalix editor = Screens.openEditor(Screens.photo(Color.DKGRAY));
+        addText(editor, "Hi");
+        int oneLine = textPixels(editor);
+        editor.findViewById(R.id.btn_delete).performClick();
+        addText(editor, "Hi\nHi\nHi");
+        assertEquals(3 * oneLine, textPixels(editor));
+    }
+
+    @Test
     public void emptyEntryAddsNothing() {
         MyStickerActivity_torvalix editor = Screens.openEditor(Screens.photo(Color.DKGRAY));
         addText(editor, "");
+        addText(editor, "\n\n");
         assertEquals(0, textPixels(editor));
         assertEquals(View.GONE, editor.findViewById(R.id.btn_delete).getVisibility());
     }

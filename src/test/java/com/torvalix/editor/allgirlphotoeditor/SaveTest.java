@@ -1,13 +1,17 @@
 package com.torvalix.editor.allgirlphotoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,5 +59,25 @@ public class SaveTest {
         assertEquals(Math.round(drawn.width()), jpeg.getWidth(), 1);
         assertEquals(Math.round(drawn.height()), jpeg.getHeight(), 1);
         assertTrue(jpeg.getHeight() < photoView.getHeight());
+        assertEquals(saved[0].getPath(), shadowOf(editor.getContentResolver()).getInsertStatements()
+                .get(0).getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        Screens.idle(5000);
+        assertEquals("no animation runs on", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void failedWriteKeepsTheEditorOpen() throws Exception {
+        File folder = Screens.savedFolder();
+        folder.delete();
+        // A file where the folder should be, so the JPEG can't be written.
+        assertTrue(folder.createNewFile());
+        MyStickerActivity_torvalix editor = Screens.openEditor(Screens.photo(Color.BLUE));
+        editor.findViewById(R.id.btn_next).performClick();
+        Screens.idle(800);
+        Dialog saving = ShadowDialog.getLatestDialog();
+        Screens.idleUntil(() -> !saving.isShowing());
+        assertFalse(editor.isFinishing());
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Image saved Successfully..."));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +58,17 @@ public class SavedPicturesTest {
         assertEquals(1, folder.listFiles().length);
         assertEquals(MainActivity_torvalix.class.getName(),
                 shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteReturnsWhenThePathCannotBeMadeCanonical() throws Exception {
+        File tooLong = new File("/" + "a".repeat(5000));
+        Thread delete = new Thread(() -> Image_Activity_torvalix.deleteFromMediaStore(
+                RuntimeEnvironment.getApplication().getContentResolver(), tooLong));
+        delete.setDaemon(true);
+        delete.start();
+        delete.join(5000);
+        assertFalse(delete.isAlive());
     }
 
     @Test

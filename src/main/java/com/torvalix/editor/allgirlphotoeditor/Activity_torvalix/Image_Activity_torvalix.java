@@ -31,8 +31,7 @@ import java.io.IOException;
 
 public class Image_Activity_torvalix extends Activity implements View.OnClickListener {
     /**
-     * Static, so the path shared by the share button is the one set by the last onCreate or by
-     * deleteFromMediaStore, across all instances.
+     * Static: the path set by the last onCreate or by deleteFromMediaStore, across all instances.
      */
     private static String currentImagePath;
     String appName;
@@ -76,16 +75,17 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
             String canonicalPath = file.getCanonicalPath();
             Uri contentUri = MediaStore.Files.getContentUri("external");
             if(resolver.delete(contentUri, "_data=?", new String[]{canonicalPath}) == 0) {
-                // This overwrites the static path later used by the share button.
                 currentImagePath = file.getAbsolutePath();
-                if(!file.equals(canonicalPath)) {
+                if(!currentImagePath.equals(canonicalPath)) {
                     resolver.delete(contentUri, "_data=?", new String[]{currentImagePath});
                     return;
                 }
             }
         } catch (IOException e) {
-            while(true) {
-                file.getAbsolutePath();
+            // Without a canonical path, the entry is looked up by the absolute one.
+            try {
+                resolver.delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
+            } catch (Exception ignored) {
             }
         } catch (Exception e) {
         }
@@ -137,7 +137,7 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
                 String textToShare = getResources().getString(R.string.app_name);
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, textToShare);
-                Uri screenshotUri = Uri.fromFile(new File(currentImagePath));
+                Uri screenshotUri = Uri.fromFile(new File(getIntent().getExtras().getString("imageID")));
                 intent.setType("image/jpg");
                 intent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
                 i = Intent.createChooser(intent, "Share Image");

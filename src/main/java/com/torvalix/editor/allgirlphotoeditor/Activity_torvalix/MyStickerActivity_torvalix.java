@@ -83,8 +83,9 @@ public class MyStickerActivity_torvalix extends Activity {
     TextStickerHelper.TextInputListener fontListener = new TextStickerHelper.TextInputListener() {
         @Override
         public void onTextEntered(String text) {
-            // An empty entry adds no sticker and leaves the delete button as it is.
-            if (text.length() == 0) {
+            // An entry that is empty or only line breaks adds no sticker and leaves the delete
+            // button as it is.
+            if (text.replace("\n", "").length() == 0) {
 
             } else {
                 // The font file is picked by TextStickerHelper.stickerIndex, which must lie within
@@ -152,8 +153,8 @@ public class MyStickerActivity_torvalix extends Activity {
     }
 
     /**
-     * The random "Image-N.jpg" file is only deleted if it already exists and is never written;
-     * savedFile still points at it, and onSaveDone inserts that path into MediaStore.
+     * A random "Image-N.jpg" file is deleted if it already exists. savedFile ends up as the JPEG
+     * written, or null when writing it failed; onSaveDone inserts it into MediaStore.
      */
     private void saveBitmap(Bitmap bitmap) {
         File folder = new File(Environment.getExternalStorageDirectory()
@@ -192,8 +193,24 @@ public class MyStickerActivity_torvalix extends Activity {
 
             savedPath= sdCard.getAbsolutePath()
                     +"/"+getResources().getString(R.string.app_name)+"/"+fileName;
-            // The scan is requested before the JPEG is written, so it may see a missing or partial
-            // file.
+
+            try {
+                FileOutputStream out = new FileOutputStream(outFile);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+                savedFile = outFile;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(),"Saved",Toast.LENGTH_LONG).show();
+                    }
+                });
+            } catch (Exception e) {
+                savedFile = null;
+                e.printStackTrace();
+            }
+            // The scan is requested once the write is done.
             MediaScannerConnection.scanFile(this,
                     new String[] {savedPath}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -203,23 +220,14 @@ public class MyStickerActivity_torvalix extends Activity {
                         }
                     });
 
-            try {
-                FileOutputStream out = new FileOutputStream(outFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                Toast.makeText(getApplicationContext(),"Saved",Toast.LENGTH_LONG).show();
-                out.flush();
-                out.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
         } catch (Exception e) {
+            savedFile = null;
             e.printStackTrace();
         }
     }
 
     /**
-     * Runs on the worker thread and reads the canvas drawing cache; it returns the smallest
+     * Runs on the UI thread, as it reads the canvas drawing cache; it returns the smallest
      * rectangle holding every non-transparent pixel.
      */
     private Bitmap trimTransparentEdges() {
@@ -287,13 +295,11 @@ public class MyStickerActivity_torvalix extends Activity {
     }
 
     /**
-     * On API 11 and up the task runs on the thread pool, and the toast appears before the save has
-     * actually finished.
+     * On API 11 and up the task runs on the thread pool.
      */
     public void startSave() {
         if (Build.VERSION.SDK_INT >= 11) {
             new StickerSaveTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
-            Toast.makeText(this,"Image saved Successfully...",Toast.LENGTH_SHORT).show();
         } else
             new StickerSaveTask().execute("load");
     }
@@ -449,6 +455,7 @@ public class MyStickerActivity_torvalix extends Activity {
                             // Stickers are read from "<category>/image/<name>" in the assets.
                             inputStream = getAssets().open(selectedCategory + "/image/" + TextStickerHelper.imageName);
                             stickerBitmap = BitmapFactory.decodeStream(inputStream);
+                            inputStream.close();
                             sticker.setBitmap(stickerBitmap);
                             sticker.setOperationListener(new StickerItem.StickerOperationListener() {
                                 @Override
@@ -469,14 +476,15 @@ public class MyStickerActivity_torvalix extends Activity {
 
                                 @Override
                                 public void onBringToFront(StickerItem sticker) {
-                                    // Reorders only the list; the view's drawing order in
-                                    // canvasLayout is not changed.
+                                    // Moves the sticker to the end of the list and of
+                                    // canvasLayout, which draws it last.
                                     int currentIndex = stickerViews.indexOf(sticker);
                                     if (currentIndex == stickerViews.size() - 1) {
                                         return;
                                     }
                                     StickerItem last = (StickerItem) stickerViews.remove(currentIndex);
                                     stickerViews.add(stickerViews.size(), last);
+                                    canvasLayout.bringChildToFront(last);
                                 }
                             });
                         }
@@ -625,9 +633,6 @@ public class MyStickerActivity_torvalix extends Activity {
 
         protected String runSave(T... params) {
 
-            // Reads view state off the UI thread, while onPreExecute has already cleared every
-            // sticker's edit mode so no edit handles are captured.
-            lastBitmap = trimTransparentEdges();
             saveBitmap(lastBitmap);
             return taskTag;
         }
@@ -644,6 +649,11 @@ public class MyStickerActivity_torvalix extends Activity {
             }catch (Exception e){
 
             }
+            if (savedFile == null) {
+                Toast.makeText(MyStickerActivity_torvalix.this,"Not saved",Toast.LENGTH_LONG).show();
+                return;
+            }
+            Toast.makeText(MyStickerActivity_torvalix.this,"Image saved Successfully...",Toast.LENGTH_SHORT).show();
             // Leaves the editor after the save has completed.
             onBackPressed();
         }
@@ -672,6 +682,9 @@ public class MyStickerActivity_torvalix extends Activity {
 
                 }
             }
+            // Reads the canvas here on the UI thread, with every sticker's edit mode cleared so no
+            // edit handles are captured.
+            lastBitmap = trimTransparentEdges();
             // The 5 is passed as the ProgressDialog theme id.
             progressDialog = new ProgressDialog(MyStickerActivity_torvalix.this,5);
             progressDialog.setMessage("Saving...");

@@ -72,8 +72,6 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // adLabel is assigned only on the pre-API-11 path of onCreate, so on newer devices
-                // this line would throw.
                 adLabel.setVisibility(View.GONE);
                 View adView = NativeBannerAdView.render(Save_Images_ShowActivity_torvalix.this, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50);
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_banner_ad_container);
@@ -93,11 +91,11 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
     }
 
     /**
-     * Appends to the shared field without clearing it first, so each call adds the folder's
-     * entries again.
+     * Refills the shared field with the folder's entries.
      */
     public ArrayList<String> listImages() {
         try {
+            imagePaths.clear();
             File folder = new File(Environment.getExternalStorageDirectory(),
                     getResources().getString(R.string.app_name));
             if (!folder.exists()) {
@@ -147,11 +145,8 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
         });
         if (Build.VERSION.SDK_INT >= 11) {
             new ImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
-            // Returning here skips the ad label and native ad setup on API 11 and above; those run
-            // only on older devices.
-            return;
-        }
-        new ImageLoadTask().execute("load");
+        } else
+            new ImageLoadTask().execute("load");
         adLabel = (TextView) findViewById(R.id.txt_ads);
         loadNativeAd();
     }
@@ -185,8 +180,7 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
                     public void onItemClick(AdapterView<?> parent, View view, int position,
                                             long id) {
                         Intent i = new Intent(getApplicationContext(), Image_Activity_torvalix.class);
-                        // Calls listImages again, which appends a second copy of the paths;
-                        // positions still line up only because the first copy comes first.
+                        // Calls listImages again, which refills the same list with the same paths.
                         GridImageAdapter ba = new GridImageAdapter(
                                 getApplicationContext(), listImages());
                         i.putExtra("imageID", ba.getItemPath(position));

@@ -35,9 +35,10 @@ public class DotsProgressBar_torvalix extends View {
                 }
             }
             invalidate();
-            // Reposts itself, so the animation keeps going until its callbacks are removed from
-            // the handler.
-            handler.postDelayed(animator, 300);
+            // Reposts itself while the view is attached to a window; onAttachedToWindow starts it
+            // again.
+            if (isAttachedToWindow())
+                handler.postDelayed(animator, 300);
         }
     };
     private int dotSpacing = 7;
@@ -80,6 +81,12 @@ public class DotsProgressBar_torvalix extends View {
         // Removing any pending tick first keeps repeated calls from running two animation loops.
         handler.removeCallbacks(animator);
         handler.post(animator);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        start();
     }
 
     @Override

@@ -27,8 +27,8 @@ public class TextBitmap extends BitmapOverlay {
         int height = size[1];
         int width = size[0];
         textX = 10;
-        // Baseline of the first line sits 15 px above the bitmap's bottom edge.
-        textY = height-15;
+        // Baseline of the first line sits 15 px above the bottom of its (textSize + 16) px row.
+        textY = textSize + 16 - 15;
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawLines(canvas, paint, text);
@@ -46,9 +46,8 @@ public class TextBitmap extends BitmapOverlay {
             if (i == 0)
                 continue;
 
-            // Each later line's offset from the first baseline is i*16 + textSize; with textSize
-            // 80, line 1 is 96 px lower and line 2 is 112 px lower.
-            canvas.drawText(lines[i], textX, textY + (i * 16 + textSize), paint);
+            // Each later line stands one (textSize + 16) px row below the one before it.
+            canvas.drawText(lines[i], textX, textY + i * (textSize + 16), paint);
         }
     }
 
