@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,11 +18,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.torvalix.editor.allgirlphotoeditor.R;
 import com.torvalix.editor.allgirlphotoeditor.adapter.GridImageAdapter;
 import com.facebook.ads.Ad;
@@ -29,6 +25,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
     ArrayList<String> imagePaths = new ArrayList<String>();
     File[] imageFiles;
     ImageButton backButton;
-    c_2 imageOptions;
+    DisplayImageOptions imageOptions;
     private TextView adLabel;
 
     /**
@@ -49,9 +50,10 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
      * onCreate.
      */
     public static void initImageLoader(Context context) {
-        e_2 config = new e_2.a(context).a(3).a().a(new c()).a(g.LIFO)
-                .b();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoader.getInstance().init(config);
     }
 
     private void loadNativeAd(){
@@ -129,10 +131,10 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
 
         initImageLoader(getApplicationContext());
         // Display options for the loader: RGB_565 halves memory per pixel compared with ARGB_8888.
-        imageOptions = new c_2.a()
-                .a(0)
-                .b(-16711936).c(-16777216).a(true)
-                .b(true).a(Bitmap.Config.RGB_565).a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(Color.GREEN).showImageOnFail(Color.BLACK).cacheInMemory(true)
+                .cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         setContentView(R.layout.activity_save__images__show);
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class GridImageAdapter extends ArrayAdapter<String> {
         int size = (int) (100 * getContext().getResources().getDisplayMetrics().density);
         imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, size));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        d_2.a().a("file://" + getItemPath(position), imageView);
+        ImageLoader.getInstance().displayImage("file://" + getItemPath(position), imageView);
         return imageView;
     }
 }
