@@ -38,10 +38,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,7 +103,7 @@ public class MyStickerActivity_torvalix extends Activity {
     private StickerItem selectedSticker;
     int fontPosition = 0, colorPosition = 0;
     private com.facebook.ads.InterstitialAd interstitialAd;
-    private h admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     String selectedCategory;
 
     /**
@@ -140,10 +139,10 @@ public class MyStickerActivity_torvalix extends Activity {
         interstitialAd = new com.facebook.ads.InterstitialAd(this, fb_inter_id);
         interstitialAd.loadAd();
 
-        i.a(this, admob_app_id);
-        admobInterstitial = new h(this);
-        admobInterstitial.a(admob_inter_id);
-        admobInterstitial.a(new c_2.a().a());
+        MobileAds.initialize(this, admob_app_id);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(admob_inter_id);
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     private String[] listAssetFiles(String path) throws IOException {
@@ -392,35 +391,35 @@ public class MyStickerActivity_torvalix extends Activity {
 
                         }
                     });
-                } else if (admobInterstitial.a()) {
-                    admobInterstitial.b();
-                    admobInterstitial.a(new a_2() {
+                } else if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
+                    admobInterstitial.setAdListener(new AdListener() {
 
                         @Override
-                        public void a(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdOpened() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdLeftApplication() {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdClosed() {
                             startSave();
                             // Requests a fresh AdMob ad after dismissal for the same reason.
-                            admobInterstitial.a(new c_2.a().a());
+                            admobInterstitial.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 } else {
