@@ -104,7 +104,7 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
             case R.id.btn_back_gallary: {
                 finish();
                 i = new Intent(getApplicationContext(), MainActivity_torvalix.class);
-                i.setFlags(67141632);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 break;
             }
@@ -118,7 +118,7 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
                         Log.e("-->", "file Deleted :" + galllaryList);
                         finish();
                         i = new Intent(getApplicationContext(), MainActivity_torvalix.class);
-                        i.setFlags(67141632);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                         // The MediaStore entry is removed only after the file itself was deleted.
                         deleteFromMediaStore(getContentResolver(), file);

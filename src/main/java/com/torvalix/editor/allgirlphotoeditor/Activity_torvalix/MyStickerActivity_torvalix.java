@@ -232,7 +232,7 @@ public class MyStickerActivity_torvalix extends Activity {
     private Bitmap trimTransparentEdges() {
         canvasLayout.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         canvasLayout.setDrawingCacheEnabled(false);
@@ -252,7 +252,7 @@ public class MyStickerActivity_torvalix extends Activity {
                 // Only pixel value 0, which is fully transparent black, counts as empty; a
                 // transparent pixel with any colour bits set is kept.
                 if (bitmap.getPixel(x, y) != 0x00000000) {
-                    int left = x + 0;
+                    int left = x;
                     if (left < emptyLeft) {
                         emptyLeft = left;
                     }
@@ -261,7 +261,7 @@ public class MyStickerActivity_torvalix extends Activity {
                     if (right < emptyRight) {
                         emptyRight = right;
                     }
-                    int top = y + 0;
+                    int top = y;
                     if (top < emptyTop) {
                         emptyTop = top;
                     }
@@ -297,7 +297,7 @@ public class MyStickerActivity_torvalix extends Activity {
      * On API 11 and up the task runs on the thread pool.
      */
     public void startSave() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new StickerSaveTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
         } else
             new StickerSaveTask().execute("load");
@@ -684,8 +684,7 @@ public class MyStickerActivity_torvalix extends Activity {
             // Reads the canvas here on the UI thread, with every sticker's edit mode cleared so no
             // edit handles are captured.
             lastBitmap = trimTransparentEdges();
-            // The 5 is passed as the ProgressDialog theme id.
-            progressDialog = new ProgressDialog(MyStickerActivity_torvalix.this,5);
+            progressDialog = new ProgressDialog(MyStickerActivity_torvalix.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setMessage("Saving...");
             progressDialog.show();
         }

@@ -145,7 +145,7 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
                 onBackPressed();
             }
         });
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new ImageLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "load");
         } else
             new ImageLoadTask().execute("load");
@@ -211,7 +211,7 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
 
         @Override
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(Save_Images_ShowActivity_torvalix.this, 5);
+            progressDialog = new ProgressDialog(Save_Images_ShowActivity_torvalix.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
         }

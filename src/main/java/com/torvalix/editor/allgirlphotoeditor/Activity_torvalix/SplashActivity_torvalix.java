@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import com.torvalix.editor.allgirlphotoeditor.R;
 
@@ -34,12 +35,12 @@ public class SplashActivity_torvalix extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake while the splash shows.
-        getWindow().addFlags(128);
-        // Flag 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Keeps the display awake while the splash shows.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.handler = new Handler();
         this.launchRunnable = new Runnable() {
             public void run() {
@@ -49,20 +50,20 @@ public class SplashActivity_torvalix extends Activity {
             }
         };
         // With the default of 5000 ms, the main screen opens five seconds after onCreate.
-        this.handler.postDelayed(this.launchRunnable, (long) splashDelayMs);
+        this.handler.postDelayed(this.launchRunnable, splashDelayMs);
     }
 
     @Override
     protected void onDestroy() {
         System.gc();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
         // Lets the screen sleep again once the splash is no longer visible.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 }
