@@ -192,7 +192,7 @@ public class GridActivity_torvalix extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 // The choice goes back through TextStickerHelper's static fields, not through the
                 // result Intent. The caller sees only RESULT_OK.
                 TextStickerHelper.imageName = thumbnailNames[pos];
@@ -208,7 +208,7 @@ public class GridActivity_torvalix extends Activity {
             grid.setAdapter(fontAdapter);
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                     TextStickerHelper.stickerIndex = pos;
                     // The font is taken from TextStickerHelper.fontFiles by the grid position. That
                     // list must therefore be in the same order and at least as long as the

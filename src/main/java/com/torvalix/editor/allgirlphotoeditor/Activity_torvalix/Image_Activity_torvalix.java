@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -110,12 +109,11 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
             }
             case R.id.btn_delete: {
                 // Requires the "imageID" extra. A missing extras Bundle throws here.
-                String galllaryList = getIntent().getExtras().getString("imageID");
-                File file = new File(Environment.getExternalStorageDirectory().toString());
-                file = new File(galllaryList);
+                String imagePath = getIntent().getExtras().getString("imageID");
+                File file = new File(imagePath);
                 if (file.exists()) {
                     if (file.delete()) {
-                        Log.e("-->", "file Deleted :" + galllaryList);
+                        Log.e("-->", "file Deleted :" + imagePath);
                         finish();
                         i = new Intent(getApplicationContext(), MainActivity_torvalix.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -123,7 +121,7 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
                         // The MediaStore entry is removed only after the file itself was deleted.
                         deleteFromMediaStore(getContentResolver(), file);
                     } else {
-                        Log.e("-->", "file not Deleted :" + galllaryList);
+                        Log.e("-->", "file not Deleted :" + imagePath);
                     }
                 }
                 // Finishes whether or not deletion succeeded. On success, finish() was already
@@ -157,10 +155,10 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
         context = Image_Activity_torvalix.this;
         // "imageID" holds a file path. It is decoded at full size with default options, and a null
         // bitmap leaves the view empty.
-        String galllaryList = getIntent().getExtras().getString("imageID");
-        currentImagePath = galllaryList;
-        ImageView displayimage = findViewById(R.id.displayimage);
-        displayimage.setImageBitmap(BitmapFactory.decodeFile(galllaryList, new BitmapFactory.Options()));
+        String imagePath = getIntent().getExtras().getString("imageID");
+        currentImagePath = imagePath;
+        ImageView imageView = findViewById(R.id.displayimage);
+        imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options()));
         appName = getResources().getString(R.string.app_name);
         backButton = (ImageButton) findViewById(R.id.btn_back_gallary);
         backButton.setOnClickListener(this);

@@ -276,9 +276,9 @@ public class MyStickerActivity_torvalix extends Activity {
         Log.d("Trimed bitmap", "left:" + emptyLeft + " right:" + emptyRight + " top:" + emptyTop + " bottom:" + emptyBottom);
         // If every pixel is transparent, each margin stays at the full size, the width and height
         // go negative, and createBitmap throws.
-        Bitmap trimedBypmap = Bitmap.createBitmap(bitmap, emptyLeft, emptyTop, width - emptyLeft - emptyRight, height - emptyTop - emptyBottom);
+        Bitmap trimmedBitmap = Bitmap.createBitmap(bitmap, emptyLeft, emptyTop, width - emptyLeft - emptyRight, height - emptyTop - emptyBottom);
 
-        return trimedBypmap;
+        return trimmedBitmap;
     }
 
     public int getCurrentIndex() {

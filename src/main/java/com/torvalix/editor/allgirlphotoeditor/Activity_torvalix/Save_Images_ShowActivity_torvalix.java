@@ -183,9 +183,9 @@ public class Save_Images_ShowActivity_torvalix extends Activity {
                                             long id) {
                         Intent i = new Intent(getApplicationContext(), Image_Activity_torvalix.class);
                         // Calls listImages again, which refills the same list with the same paths.
-                        GridImageAdapter ba = new GridImageAdapter(
+                        GridImageAdapter adapter = new GridImageAdapter(
                                 getApplicationContext(), listImages());
-                        i.putExtra("imageID", ba.getItemPath(position));
+                        i.putExtra("imageID", adapter.getItemPath(position));
                         startActivity(i);
                         finish();
                     }

@@ -57,27 +57,27 @@ public class TextStickerHelper {
     public static void showTextDialog(final TextStickerHelper.TextInputListener listener, Context context) {
         // The two-argument Builder constructor needs API 11; SuppressLint hides the lint warning
         // for it.
-        AlertDialog.Builder b = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
-        b.setTitle(R.string.addtext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
+        builder.setTitle(R.string.addtext);
         final EditText input = new EditText(context);
-        b.setView(input);
-        b.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+        builder.setView(input);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Passes the entered text on as typed, even when it is empty.
                 listener.onTextEntered(input.getText().toString());
             }
         });
-        b.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     // Cancel only closes the dialog; the listener is not called.
                     public void onClick(DialogInterface dialog, int whichButton) {
                     }
                 });
-        b.show();
+        builder.show();
     }
-    public static void addTextSticker(final String text, int color, Typeface myTypeface, Context context) {
+    public static void addTextSticker(final String text, int color, Typeface typeface, Context context) {
         // Context must be a MyStickerActivity_torvalix, or the cast throws ClassCastException.
-        BitmapOverlay overlay = new TextBitmap(null, text, color, myTypeface);
+        BitmapOverlay overlay = new TextBitmap(null, text, color, typeface);
         ((MyStickerActivity_torvalix) (context)).getImageView().addOverlay(overlay, 1.0F);
     }
 
