@@ -97,7 +97,7 @@ public class MyStickerActivity_torvalix extends Activity {
         }
     };
     private ArrayList<View> stickerViews;
-    private HorizontalListView_torvalix fontListView;
+    private HorizontalListView_torvalix colorListView;
     private int currentIndex;
     private Bitmap bitmap;
     private StickerItem selectedSticker;
@@ -308,7 +308,7 @@ public class MyStickerActivity_torvalix extends Activity {
      * the previous category.
      */
     public void openStickerPicker(int pos) {
-        fontListView.setVisibility(View.GONE);
+        colorListView.setVisibility(View.GONE);
         switch (pos) {
             case 0:
                 selectedCategory = "font";
@@ -499,7 +499,7 @@ public class MyStickerActivity_torvalix extends Activity {
                             canvasWidth, canvasHeight));
                     stickerViews.add(sticker);
                     setSelectedSticker(sticker);
-                    fontListView.setVisibility(View.VISIBLE);
+                    colorListView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -542,7 +542,7 @@ public class MyStickerActivity_torvalix extends Activity {
             e.printStackTrace();
         }
 
-        fontListView = (HorizontalListView_torvalix) findViewById(R.id.hlvSimpleList1);
+        colorListView = (HorizontalListView_torvalix) findViewById(R.id.hlvSimpleList1);
         /* sticker types */
         stickerListView.setAdapter(new AssetImageAdapter(getApplicationContext(), new ArrayList<>(Arrays.asList(stickerItems)), "items"));
         stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -554,8 +554,8 @@ public class MyStickerActivity_torvalix extends Activity {
         });
 
         /* colors */
-        fontListView.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(EditorResources.hexColors))));
-        fontListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        colorListView.setAdapter(new ColorAdapter(this, new ArrayList<>(Arrays.asList(EditorResources.hexColors))));
+        colorListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedSticker.setColor(Color.parseColor(EditorResources.hexColors[position]));
