@@ -146,9 +146,7 @@ public class MyStickerActivity_torvalix extends Activity {
     }
 
     private String[] listAssetFiles(String path) throws IOException {
-        String[] list;
-        list = getAssets().list(path);
-        return list;
+        return getAssets().list(path);
     }
 
     /**
