@@ -30,7 +30,7 @@ import java.io.IOException;
 
 public class Image_Activity_torvalix extends Activity implements View.OnClickListener {
     /**
-     * Static: the path set by the last onCreate or by deleteFromMediaStore, across all instances.
+     * Static: the absolute path that deleteFromMediaStore last looked up, across all instances.
      */
     private static String currentImagePath;
     String appName;
@@ -156,7 +156,6 @@ public class Image_Activity_torvalix extends Activity implements View.OnClickLis
         // "imageID" holds a file path. It is decoded at full size with default options, and a null
         // bitmap leaves the view empty.
         String imagePath = getIntent().getExtras().getString("imageID");
-        currentImagePath = imagePath;
         ImageView imageView = findViewById(R.id.displayimage);
         imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath, new BitmapFactory.Options()));
         appName = getResources().getString(R.string.app_name);
